@@ -48,6 +48,10 @@ public class PermissionUtils {
     }
 
     private static void initData() {
+        // destroyData leaves these null, so a later start sets them up again here.
+        map = new HashMap<>();
+        denyList = new ArrayList<>();
+        allPerList = new ArrayList<>();
         ArrayList<String> list1 = new ArrayList<>();
         list1.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         list1.add(Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -1,0 +1,189 @@
+package org.cocos2dx.cpp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+
+import com.baidu.mgame.onesdk.Config;
+import com.baidu.mgame.onesdk.OneSDK;
+import com.baidu.mgame.onesdk.PermissionNameList;
+import com.baidu.mgame.onesdk.permissions.PermissionUtils;
+import com.huawei.android.hms.agent.HMSAgent;
+import com.huawei.hms.support.api.entity.game.GamePlayerInfo;
+import com.tencent.stat.StatConfig;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+
+/** One test for each job of the game's Java side, numbered as in the notes. */
+public class JobsTest extends GameTestBase {
+
+    @Test
+    public void job1StartWithPermissionsInitsAnalyticsAndLogSwitch() {
+        Config.showLog = false;
+        launchGranted();
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertEquals("YOUR_MTA_APP_KEY", StatConfig.getAppKey(activity));
+        idleUntil(() -> Config.showLog);
+        assertEquals(1, server.received("isOpenLog").size());
+    }
+
+    @Test
+    public void job2PermissionAnswerGoesOnWithInitAndLaterStartSkipsRequest() {
+        launch();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(7, request.requestedPermissions.length);
+        assertFalse(callbacks().contains(1));
+        answerPermissionRequest(true);
+        awaitCallback(1);
+
+        ShadowLog.clear();
+        launch();
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        awaitCallback(1);
+    }
+
+    @Test
+    public void job3DeniedMustPermissionOpensSettingsAndReturnNotifies() {
+        launch();
+        assertFalse(PermissionUtils.checkPermission(PermissionNameList.getMustList(), PermissionNameList.getNormalList()));
+        String[] must = PermissionNameList.getMustList().toArray(new String[0]);
+        int[] denied = new int[must.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        boolean[] notified = {false};
+        PermissionUtils.onRequestPermissionsResult(10000, must, denied, () -> notified[0] = true);
+
+        AlertDialog dialog = latestDialog();
+        String rationale = shadowOf(dialog).getMessage().toString();
+        assertTrue(rationale, rationale.contains("● 获取地理位置\n") && rationale.contains("● 读取联系人\n"));
+        shadowOf(activity).getNextStartedActivityForResult(); // the permission request itself
+        click(AlertDialog.BUTTON_POSITIVE);
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(16061, settings.requestCode);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        assertFalse(notified[0]);
+
+        grant(true);
+        PermissionUtils.onActivityResult(16061, 0, null);
+        assertTrue(notified[0]);
+    }
+
+    @Test
+    public void job4LoginGivesUserToGame() {
+        login();
+        assertEquals(1, logs("game", "login uid=10086 token=").size());
+        Map<String, String> verified = server.received("sessionVerification").get(0);
+        assertEquals("10086", verified.get("uid"));
+        assertFalse(verified.get("playerSSign").isEmpty());
+    }
+
+    @Test
+    public void job5UserInfo() {
+        launchGranted();
+        OneSDK.getInstance().callFunction("getUserInfo");
+        assertEquals(1, logs("game", "code=63 msg=尚未登录").size());
+        OneSdkApp.callFunLogin();
+        awaitCallback(11);
+        OneSDK.getInstance().callFunction("getUserInfo");
+        assertEquals(1, logs("game", "code=63 msg={\"uid\":\"10086\"").size());
+    }
+
+    @Test
+    public void job6RoleReportReachesHms() {
+        launchGranted();
+        OneSdkApp.callEnterUserInfo("hero", "1700000000", "enterServer");
+        GamePlayerInfo entered = HMSAgent.Game.getPlayerInfo();
+        assertEquals("hero", entered.role);
+        assertEquals("0", entered.area);
+        assertEquals("0", entered.rank);
+        OneSdkApp.callExitUserInfo();
+        assertNotSame(entered, HMSAgent.Game.getPlayerInfo());
+        assertEquals("exitServer", DataUtils.getInstance().getUserInfo().get("type"));
+    }
+
+    @Test
+    public void job7PayPaidReachesGame() throws Exception {
+        login();
+        payWithOwnKeys();
+        payGem();
+        awaitCallback(31);
+        assertEquals(Arrays.asList(1, 11, 44, 31), callbacks());
+        assertEquals(1, logs("game", "paid productId=1001 gameTradeNo=game-1 oneSDKTradeNo=OS").size());
+    }
+
+    @Test
+    public void job8OrderQueryPaid() throws Exception {
+        launchGranted();
+        payWithOwnKeys();
+        Map<String, Object> order = new HashMap<>();
+        order.put("orderNumber", "OS1");
+        OneSDK.getInstance().callFunction("queryOrderDetail", order);
+        assertTrue(callbacks().contains(32));
+    }
+
+    @Test
+    public void job9FloatWindowFollowsActivity() {
+        launchGranted();
+        assertTrue(HMSAgent.Game.isFloatWindowShown());
+        controller.pause();
+        assertFalse(HMSAgent.Game.isFloatWindowShown());
+        OneSdkApp.callFloatButton();
+        assertFalse(HMSAgent.Game.isFloatWindowShown());
+        controller.resume();
+        assertTrue(HMSAgent.Game.isFloatWindowShown());
+    }
+
+    @Test
+    public void job10ChannelFacts() {
+        assertEquals("huawei_single", OneSdkApp.getChannel());
+        assertEquals("huawei", OneSDK.getInstance().getSdkChannel());
+        assertEquals("2.6.3.301", OneSDK.getInstance().getSdkVersion());
+        assertEquals("", OneSDK.getInstance().getCustomParam());
+    }
+
+    @Test
+    public void job11GameAndSdkEventsReachAnalytics() throws Exception {
+        launchGranted();
+        assertEquals(1, logs("StatService", "event Init {").size());
+        MTASDK.onLevelEnter(12);
+        assertEquals(1, logs("StatService", "event LevelEnter {level_12=enter}").size());
+        assertEquals(1, logs("StatService", "commit -1").size());
+    }
+
+    @Test
+    public void job12RoleAndProductDataFeedTheOrder() {
+        login();
+        payGem();
+        awaitCallback(44);
+        Map<String, String> order = server.received("syncOrder").get(0);
+        assertEquals("100", order.get("payfee"));
+        assertEquals("1001", order.get("productcode"));
+        assertEquals("0", order.get("serverId"));
+        assertEquals("10086", order.get("userId"));
+    }
+
+    @Test
+    public void job13CrashAfterLoginIsLoggedAndHandedOn() {
+        Throwable[] handedOn = {null};
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> handedOn[0] = ex);
+        login();
+        RuntimeException crash = new RuntimeException("boom");
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+        assertEquals(1, logs("crash", "uid=10086 appId=YOUR_APP_ID").size());
+        assertNotNull(handedOn[0]);
+        assertEquals(crash, handedOn[0]);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Tencent MTA analytics (com.tencent.stat), which no registry serves: only what MTASDK
+// and OneSDK call. Events are written to the log under the tag StatService.
+package com.tencent.stat.common;
+
+public class StatConstants {
+    public static final String VERSION = "3.4.7";
+}
