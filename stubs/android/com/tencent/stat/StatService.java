@@ -13,7 +13,8 @@ public class StatService {
 
     public static boolean startStatService(Context context, String appKey, String sdkVersion) {
         StatConfig.appKey = appKey;
-        Log.i(TAG, "start appKey=" + appKey + " version=" + sdkVersion + " strategy=" + StatConfig.sendStrategy);
+        Log.i(TAG, "start appKey=" + appKey + " version=" + sdkVersion + " strategy=" + StatConfig.sendStrategy
+                + " debug=" + StatConfig.debugEnable);
         return true;
     }
 

@@ -73,16 +73,14 @@ public abstract class GameTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    protected static void grant(boolean mustToo) {
+    protected static void grant() {
         shadowOf(app()).grantPermissions(PermissionNameList.getNormalList().toArray(new String[0]));
-        if (mustToo) {
-            shadowOf(app()).grantPermissions(PermissionNameList.getMustList().toArray(new String[0]));
-        }
+        shadowOf(app()).grantPermissions(PermissionNameList.getMustList().toArray(new String[0]));
     }
 
     /** Starts the game with every permission granted, and waits for init's callback 1. */
     protected void launchGranted() {
-        grant(true);
+        grant();
         launch();
         awaitCallback(1);
     }

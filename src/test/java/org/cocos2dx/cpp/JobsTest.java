@@ -76,7 +76,7 @@ public class JobsTest extends GameTestBase {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
         assertFalse(notified[0]);
 
-        grant(true);
+        grant();
         PermissionUtils.onActivityResult(16061, 0, null);
         assertTrue(notified[0]);
     }

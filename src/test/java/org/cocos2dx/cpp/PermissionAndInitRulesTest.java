@@ -23,7 +23,7 @@ public class PermissionAndInitRulesTest extends GameTestBase {
     @Test
     public void deniedNormalPermissionDoesNotBlock() {
         launch();
-        grant(true);
+        grant();
         List<String> asked = new ArrayList<>(PermissionNameList.getMustList());
         asked.add(PermissionNameList.getNormalList().get(0));
         int[] results = new int[asked.size()];
