@@ -7,12 +7,12 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.util.Log;
 
 import com.baidu.mgame.onesdk.Config;
 import com.baidu.mgame.onesdk.OneSDK;
 import com.baidu.mgame.onesdk.PermissionNameList;
 import com.baidu.mgame.onesdk.crash.CrashManager;
+import com.baidu.mgame.onesdk.permissions.PermissionUtils;
 import com.huawei.android.hms.agent.HMSAgent;
 
 import java.lang.reflect.Field;
@@ -120,16 +120,20 @@ public abstract class GameTestBase {
         activity = controller.get();
     }
 
-    /** Answers the last permission request as a user would: grants it all, or denies it all. */
-    protected void answerPermissionRequest(boolean granted) {
+    /** Answers the last permission request as a user would, granting it all. */
+    protected void answerPermissionRequest() {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
-        if (granted) {
-            shadowOf(app()).grantPermissions(request.requestedPermissions);
-        } else {
-            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-        }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+    }
+
+    /** Hands PermissionUtils a request answer that denies every must-permission. */
+    protected static void denyMustPermissions(PermissionUtils.OnRequestResultNotifyListener listener) {
+        String[] must = PermissionNameList.getMustList().toArray(new String[0]);
+        int[] denied = new int[must.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        PermissionUtils.onRequestPermissionsResult(10000, must, denied, listener);
     }
 
     /** The codes that the game received, in order. */

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import com.baidu.mgame.onesdk.Config;
@@ -47,7 +46,7 @@ public class JobsTest extends GameTestBase {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(7, request.requestedPermissions.length);
         assertFalse(callbacks().contains(1));
-        answerPermissionRequest(true);
+        answerPermissionRequest();
         awaitCallback(1);
 
         ShadowLog.clear();
@@ -60,11 +59,8 @@ public class JobsTest extends GameTestBase {
     public void job3DeniedMustPermissionOpensSettingsAndReturnNotifies() {
         launch();
         assertFalse(PermissionUtils.checkPermission(PermissionNameList.getMustList(), PermissionNameList.getNormalList()));
-        String[] must = PermissionNameList.getMustList().toArray(new String[0]);
-        int[] denied = new int[must.length];
-        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         boolean[] notified = {false};
-        PermissionUtils.onRequestPermissionsResult(10000, must, denied, () -> notified[0] = true);
+        denyMustPermissions(() -> notified[0] = true);
 
         AlertDialog dialog = latestDialog();
         String rationale = shadowOf(dialog).getMessage().toString();

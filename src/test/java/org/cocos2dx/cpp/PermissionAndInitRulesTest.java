@@ -12,7 +12,6 @@ import com.baidu.mgame.onesdk.PermissionNameList;
 import com.baidu.mgame.onesdk.permissions.PermissionUtils;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -36,10 +35,7 @@ public class PermissionAndInitRulesTest extends GameTestBase {
     @Test
     public void settingsPageLeftStillDeniedShowsTheDialogAgain() {
         launch();
-        String[] must = PermissionNameList.getMustList().toArray(new String[0]);
-        int[] denied = new int[must.length];
-        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        PermissionUtils.onRequestPermissionsResult(10000, must, denied, () -> { });
+        denyMustPermissions(() -> { });
         click(AlertDialog.BUTTON_NEGATIVE);
         AlertDialog first = latestDialog();
         PermissionUtils.onActivityResult(16061, 0, null);
