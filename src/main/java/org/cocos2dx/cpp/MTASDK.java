@@ -9,7 +9,8 @@ import java.util.Properties;
 
 /**
  * All statistics calls go through reflection on the com.tencent.stat classes, so this class
- * compiles without them. Each event method tracks one custom KV event and then commits right away.
+ * compiles without them. Each event method tracks one custom KV event and then commits right away;
+ * without the StatService class it does nothing.
  */
 public class MTASDK
 {
@@ -72,6 +73,7 @@ public class MTASDK
 	public static void onLogin(int account_id) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop = new Properties();
 		prop.setProperty("login", "success");
@@ -84,6 +86,7 @@ public class MTASDK
 	public static void onTeach(int teach_type,int account_id) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop = new Properties();
 		// The key is built from the step, so teach_type 3 gives "teach_3".
@@ -97,6 +100,7 @@ public class MTASDK
 	public static void onDisconnect(int account_id) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop = new Properties();
 		prop.setProperty("disconnect","onDisconnect");
@@ -112,6 +116,7 @@ public class MTASDK
 	public static void onLevelEnter(int level_id) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop = new Properties();
 		// With level_id 12 the key is "level_12". The LevelCompiled and failure events reuse the
@@ -125,6 +130,7 @@ public class MTASDK
 	public static void onLevelCompiled(int level_id) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop = new Properties();
 		prop.setProperty("level_" + level_id, "compiled");
@@ -136,6 +142,7 @@ public class MTASDK
 	public static void onLevelFalied(int level_id) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop = new Properties();
 		prop.setProperty("level_" + level_id, "falied");
@@ -147,6 +154,7 @@ public class MTASDK
 	public static void onLevelAddTime(int level_id) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop = new Properties();
 		// The id is sent as a decimal string, so 7 becomes "7".
@@ -160,6 +168,7 @@ public class MTASDK
 	public static void onHomeDaliyTask(int account_id) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop = new Properties();
 		prop.setProperty("HomeTask", "compilied");
@@ -172,6 +181,7 @@ public class MTASDK
 	public static void onHomePayTask(int task_id) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop = new Properties();
 		prop.setProperty("task_id", "" + task_id); 
@@ -184,6 +194,7 @@ public class MTASDK
 	public static void onHomeSpritePower(int account_id,int sprite_power) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop = new Properties();
 		// The account id is part of the key: account 42 with power 5 gives "power_42" = "5".
@@ -197,6 +208,7 @@ public class MTASDK
 	public static void onHomeStarCount(int account_id) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop = new Properties();
 		// The value comes from the account_id argument.
@@ -210,6 +222,7 @@ public class MTASDK
 	public static void onHomeUnlockGround(int account_id,int unlock_ground) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop = new Properties();
 		// Account 42 with 3 grounds gives "unlock_42" = "3".
@@ -223,6 +236,7 @@ public class MTASDK
 	public static void onHomeDaliyTrade(int account_id) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop = new Properties();
 		prop.setProperty("HomeDaliyTrade", "compiled");
@@ -235,6 +249,7 @@ public class MTASDK
 	public static void onConnectGateFalied(int account_id) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop  = new Properties();
 		// The three connection-failure events share the key "id" and differ only in the event
@@ -249,6 +264,7 @@ public class MTASDK
 	public static void onConnectLogicFalied(int account_id) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop  = new Properties();
 		prop.setProperty("id", "" + account_id);
@@ -261,6 +277,7 @@ public class MTASDK
 	public static void onConnectBalanceFalied(int account_id) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop  = new Properties();
 		prop.setProperty("id", "" + account_id);
@@ -273,6 +290,7 @@ public class MTASDK
 	public static void onChargeInfo(String goods_id) throws NoSuchMethodException,
 			InvocationTargetException, IllegalAccessException
 	{
+		if (null == StatService) return;
 		// 定义自定义属性
 		Properties prop  = new Properties();
 		// Concatenation turns a null goods_id into the string "null", so setProperty never

@@ -51,6 +51,7 @@ public abstract class GameTestBase {
         setStatic(OneSDK.class, "mInstance", null);
         setStatic(DataUtils.class, "instance", null);
         setStatic(CrashManager.class, "instance", null);
+        setStatic(MTASDK.class, "s_self", null);
         HMSAgent.Game.answerNextLogin(0, null);
         HMSAgent.Pay.setPaid(null);
         Config.GET_PAY_PRIVATE_KEY = "YOUR_PAY_PRIVATE_KEY";
@@ -63,7 +64,7 @@ public abstract class GameTestBase {
         server.stop();
     }
 
-    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+    protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);

@@ -75,6 +75,9 @@ public class JobsTest extends GameTestBase {
         grant();
         PermissionUtils.onActivityResult(16061, 0, null);
         assertTrue(notified[0]);
+
+        launch(); // a later permission round starts again from the cleared state
+        awaitCallback(1);
     }
 
     @Test
@@ -157,6 +160,10 @@ public class JobsTest extends GameTestBase {
         MTASDK.onLevelEnter(12);
         assertEquals(1, logs("StatService", "event LevelEnter {level_12=enter}").size());
         assertEquals(1, logs("StatService", "commit -1").size());
+
+        setStatic(MTASDK.class, "StatService", null); // as when the analytics classes are missing
+        MTASDK.onLevelEnter(13);
+        assertTrue(logs("StatService", "level_13").isEmpty());
     }
 
     @Test

@@ -38,6 +38,7 @@ public class PayRulesTest extends GameTestBase {
         OneSdkApp.callFunPay("game-1", "100", "1001", "gem", null, "gift_1001");
         OneSdkApp.callFunPay("game-1", null, "1001", "gem", "60 gems", "gift_1001");
         Config.GET_PAY_PRIVATE_KEY = "";
+        OneSDK.PAY_RSA_PRIVATE = null;
         OneSdkApp.callFunPay("game-1", "100", "1001", "gem", "60 gems", "gift_1001");
         assertEquals(Arrays.asList(1, 11, -1, -1, -1, -1, 33), callbacks());
         assertEquals(1, logs("game", "道具名称不能存在").size());
@@ -68,6 +69,27 @@ public class PayRulesTest extends GameTestBase {
     }
 
     @Test
+    public void keyTakenFromTheServerPays() throws Exception {
+        Config.GET_PAY_PRIVATE_KEY = "";
+        login();
+        payWithOwnKeys();
+        payGem();
+        awaitCallback(31);
+    }
+
+    @Test
+    public void failuresWithoutResultInfoAnswer33() {
+        login();
+        HMSAgent.Pay.answerNextPay(-1005); // uncertain, and the order query finds it unpaid
+        payGem();
+        awaitCallback(33);
+        HMSAgent.Pay.answerNextPay(-1002);
+        payGem();
+        idleUntil(() -> callbacks().size() == 6);
+        assertEquals(Arrays.asList(1, 11, 44, 33, 44, 33), callbacks());
+    }
+
+    @Test
     public void uncertainPayResultIsSettledByTheOrderQuery() throws Exception {
         login();
         payWithOwnKeys();
@@ -94,6 +116,7 @@ public class PayRulesTest extends GameTestBase {
         payGem();
         awaitCallback(34);
         assertEquals(1, logs("game", "code=34 msg=订单重复").size());
+        assertEquals("10086", server.received("syncOrder").get(1).get("userId"));
     }
 
     @Test

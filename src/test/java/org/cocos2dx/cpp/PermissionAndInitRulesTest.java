@@ -1,6 +1,7 @@
 package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -12,6 +13,7 @@ import com.baidu.mgame.onesdk.PermissionNameList;
 import com.baidu.mgame.onesdk.permissions.PermissionUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,6 +42,28 @@ public class PermissionAndInitRulesTest extends GameTestBase {
         AlertDialog first = latestDialog();
         PermissionUtils.onActivityResult(16061, 0, null);
         assertTrue(latestDialog() != first && latestDialog().isShowing());
+    }
+
+    @Test
+    public void emptyAnswerWithMustPermissionsMissingOpensTheSettingsDialog() {
+        launch();
+        boolean[] notified = {false};
+        PermissionUtils.onRequestPermissionsResult(10000, new String[0], new int[0], () -> notified[0] = true);
+        assertTrue(latestDialog() != null && latestDialog().isShowing());
+        assertFalse(notified[0]);
+    }
+
+    @Test
+    public void failedKeyFetchAnswersInitFailure() {
+        Config.GET_PAY_PRIVATE_KEY = "";
+        server.answerNext("getPrivateKey", 5001, "appKey unknown");
+        grant();
+        launch();
+        awaitCallback(2);
+        server.answerNext("getPrivateKey", 0, "");
+        launch();
+        idleUntil(() -> callbacks().size() == 2);
+        assertEquals(Arrays.asList(2, 2), callbacks());
     }
 
     @Test

@@ -115,13 +115,16 @@ public class OneSDK extends OneSDKAbstract {
                             mtaTrackCustomKVEvent("Init");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onError(code, e.getMessage());
                         }
+                    } else {
+                        onError(code, msg);
                     }
                 }
 
                 @Override
                 public void onError(int code, String errorMessage) {
-
+                    onCallBack(2, "初始化失败：" + errorMessage);
                 }
             });
         }
@@ -324,7 +327,7 @@ public class OneSDK extends OneSDKAbstract {
         } else {
             money = paramMap.get("money") + "";
         }
-        if (TextUtils.isEmpty(Config.GET_PAY_PRIVATE_KEY)) {
+        if (TextUtils.isEmpty(Config.GET_PAY_PRIVATE_KEY) && TextUtils.isEmpty(PAY_RSA_PRIVATE)) {
             onCallBack(33, "支付签名私钥为空！");
             return;
         }
@@ -430,7 +433,7 @@ public class OneSDK extends OneSDKAbstract {
                                                                 + checkRst);
                                         if (checkRst) {
                                             notifyPaymentSuccess(orderNo, extendInfo, orderNumber,
-                                                    "", Float.valueOf(money) * 100 + "");
+                                                    "", money);
                                         }
                                     } else if (retCode == 30012
                                             || retCode == 30013
@@ -439,19 +442,19 @@ public class OneSDK extends OneSDKAbstract {
                                         onCallBack(33, "返回码：" + retCode);
                                         LogUtils.log_release("下行ACT=2", "PAYMENT_FAIL返回码："
                                                 + retCode);
-                                        PointUtils.dataStatistics(OneSDK.this,"PayChannelFail", userId, retCode,payInfo.getErrMsg());
+                                        PointUtils.dataStatistics(OneSDK.this,"PayChannelFail", userId, retCode,payInfo == null ? "" : payInfo.getErrMsg());
                                     } else if (retCode == 30005) {
                                         // 支付失败
                                         onCallBack(33, "返回码：" + retCode);
                                         LogUtils.log_release("下行ACT=2", "PAYMENT_FAIL返回码："
                                                 + retCode);
-                                        PointUtils.dataStatistics(OneSDK.this,"PayChannelFail", userId, retCode,payInfo.getErrMsg());
+                                        PointUtils.dataStatistics(OneSDK.this,"PayChannelFail", userId, retCode,payInfo == null ? "" : payInfo.getErrMsg());
                                     } else {
                                         // 支付失败
                                         onCallBack(33, "返回码：" + retCode);
                                         LogUtils.log_release("下行ACT=2", "PAYMENT_FAIL返回码："
                                                 + retCode);
-                                        PointUtils.dataStatistics(OneSDK.this,"PayChannelFail", userId, retCode,payInfo.getErrMsg());
+                                        PointUtils.dataStatistics(OneSDK.this,"PayChannelFail", userId, retCode,payInfo == null ? "" : payInfo.getErrMsg());
                                     }
                                 }
                             });
@@ -460,7 +463,7 @@ public class OneSDK extends OneSDKAbstract {
                             // 支付失败
                             onCallBack(33, "返回码：" + retCode);
 
-                            PointUtils.dataStatistics(OneSDK.this,"PayChannelFail", userId, retCode,payInfo.getErrMsg());
+                            PointUtils.dataStatistics(OneSDK.this,"PayChannelFail", userId, retCode,payInfo == null ? "" : payInfo.getErrMsg());
                         }
                     }
                 });
@@ -473,10 +476,10 @@ public class OneSDK extends OneSDKAbstract {
                     String button;
                     String content;
                     try {
-                        userInfo = new JSONObject(errorMessage);
-                        title = userInfo.getString("titleText");
-                        button = userInfo.getString("buttonText");
-                        content = userInfo.getString("dialogText");
+                        JSONObject dialog = new JSONObject(errorMessage);
+                        title = dialog.getString("titleText");
+                        button = dialog.getString("buttonText");
+                        content = dialog.getString("dialogText");
                     } catch (JSONException e1) {
                         title = "支付限制";
                         button = "关闭";
@@ -647,7 +650,7 @@ public class OneSDK extends OneSDKAbstract {
                 + payReq.requestId + "---" + payReq.amount + "---" + payReq.applicationID + "---"
                 + payReq.merchantId + "---" + payReq.productDesc + "---" + payReq.productName);
         payReq.sign = PaySignUtil.rsaSign(PaySignUtil.getStringForSign(payReq), // 计算签名
-                Config.GET_PAY_PRIVATE_KEY);
+                PAY_RSA_PRIVATE);
 
         LogUtils.d("huaweipay", payReq.sign);
         return payReq;

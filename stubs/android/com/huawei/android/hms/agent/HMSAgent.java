@@ -90,7 +90,8 @@ public final class HMSAgent {
         }
 
         /**
-         * A test's own call: the next pay answers this code, with the result unsigned.
+         * A test's own call: the next pay answers this code, with the result unsigned. A negative
+         * code is the agent's own and comes with no result.
          */
         public static void answerNextPay(int code) {
             nextPayCode = code;
@@ -112,7 +113,7 @@ public final class HMSAgent {
                 info.orderID = UUID.randomUUID().toString();
                 info.sign = PaySignUtil.rsaSign(PaySignUtil.getStringForSign(info), signKey);
             }
-            handler.onResult(info.returnCode, info);
+            handler.onResult(info.returnCode, info.returnCode < 0 ? null : info);
         }
 
         public static void getOrderDetail(OrderRequest request, GetOrderHandler handler) {

@@ -245,10 +245,12 @@ public class PermissionUtils {
                 openAppDetails(denyList);
             }else{
                 // Checks again through checkPermission, which refills denyList from mustPerList
-                // only.
+                // only, so an empty answer with must permissions missing still opens the dialog.
                 if(checkPermission()&&mActivity!=null){
                     listener.notifySuccess();
                     destroyData();
+                } else if (mActivity != null) {
+                    openAppDetails(denyList);
                 }
             }
         }
