@@ -394,6 +394,7 @@ public class OneSDK extends OneSDKAbstract {
                     @Override
                     public void onResult(int retCode, final PayResultInfo payInfo) {
                         Log.e("onesdk", "huawei retCode=" + retCode);
+                        final String errMsg = payInfo == null ? "" : payInfo.getErrMsg();
                         if (retCode == 0
                                 && payInfo != null) {
                             boolean checkRst = PaySignUtil.checkSign(payInfo, Config.PAY_RSA_PUBLIC);
@@ -442,19 +443,19 @@ public class OneSDK extends OneSDKAbstract {
                                         onCallBack(33, "返回码：" + retCode);
                                         LogUtils.log_release("下行ACT=2", "PAYMENT_FAIL返回码："
                                                 + retCode);
-                                        PointUtils.dataStatistics(OneSDK.this,"PayChannelFail", userId, retCode,payInfo == null ? "" : payInfo.getErrMsg());
+                                        PointUtils.dataStatistics(OneSDK.this,"PayChannelFail", userId, retCode,errMsg);
                                     } else if (retCode == 30005) {
                                         // 支付失败
                                         onCallBack(33, "返回码：" + retCode);
                                         LogUtils.log_release("下行ACT=2", "PAYMENT_FAIL返回码："
                                                 + retCode);
-                                        PointUtils.dataStatistics(OneSDK.this,"PayChannelFail", userId, retCode,payInfo == null ? "" : payInfo.getErrMsg());
+                                        PointUtils.dataStatistics(OneSDK.this,"PayChannelFail", userId, retCode,errMsg);
                                     } else {
                                         // 支付失败
                                         onCallBack(33, "返回码：" + retCode);
                                         LogUtils.log_release("下行ACT=2", "PAYMENT_FAIL返回码："
                                                 + retCode);
-                                        PointUtils.dataStatistics(OneSDK.this,"PayChannelFail", userId, retCode,payInfo == null ? "" : payInfo.getErrMsg());
+                                        PointUtils.dataStatistics(OneSDK.this,"PayChannelFail", userId, retCode,errMsg);
                                     }
                                 }
                             });
@@ -463,7 +464,7 @@ public class OneSDK extends OneSDKAbstract {
                             // 支付失败
                             onCallBack(33, "返回码：" + retCode);
 
-                            PointUtils.dataStatistics(OneSDK.this,"PayChannelFail", userId, retCode,payInfo == null ? "" : payInfo.getErrMsg());
+                            PointUtils.dataStatistics(OneSDK.this,"PayChannelFail", userId, retCode,errMsg);
                         }
                     }
                 });
