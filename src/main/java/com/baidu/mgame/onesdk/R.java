@@ -38,12 +38,8 @@ public final class R {
     public static final class style {
         public static final int MyDialogActivityTheme = 2131361793;
         public static final int dialog_style = 2131361794;
-        public static final int login_dialog_style;
+        public static final int login_dialog_style = 2131361792;
         public static final int upsdkDlDialog = 2131361795;
-
-        static {
-            login_dialog_style = 2131361792;
-        }
     }
 
     public static final class string {
@@ -96,9 +92,9 @@ public final class R {
         public static final int hms_update_message = 2131034135;
         public static final int hms_update_message_new = 2131034136;
         public static final int hms_update_title = 2131034137;
-        public static final int rationale_ask_again;
-        public static final int title_settings_dialog;
-        public static final int toast_string;
+        public static final int rationale_ask_again = 2131034114;
+        public static final int title_settings_dialog = 2131034115;
+        public static final int toast_string = 2131034113;
         public static final int upsdk_app_dl_installing = 2131034138;
         public static final int upsdk_app_download_info_new = 2131034139;
         public static final int upsdk_app_size = 2131034140;
@@ -122,12 +118,6 @@ public final class R {
         public static final int upsdk_third_app_dl_sure_cancel_download = 2131034158;
         public static final int upsdk_update_check_no_new_version = 2131034159;
         public static final int upsdk_updating = 2131034160;
-
-        static {
-            rationale_ask_again = 2131034114;
-            title_settings_dialog = 2131034115;
-            toast_string = 2131034113;
-        }
     }
 
     public static final class dimen {
@@ -154,9 +144,9 @@ public final class R {
         public static final int big_pic = 2131165217;
         public static final int cancel_bg = 2131165225;
         public static final int cancel_imageview = 2131165226;
-        public static final int confirmTv;
+        public static final int confirmTv = 2131165220;
         public static final int content = 2131165200;
-        public static final int contentTv;
+        public static final int contentTv = 2131165219;
         public static final int content_layout = 2131165237;
         public static final int content_textview = 2131165238;
         public static final int divider = 2131165229;
@@ -177,11 +167,11 @@ public final class R {
         public static final int linear_buttons = 2131165216;
         public static final int linear_icons = 2131165215;
         public static final int login_notice_view = 2131165206;
-        public static final int message;
+        public static final int message = 2131165201;
         public static final int message_text = 2131165184;
         public static final int name_layout = 2131165230;
         public static final int name_textview = 2131165231;
-        public static final int negativeButton;
+        public static final int negativeButton = 2131165202;
         public static final int progress_bar = 2131165186;
         public static final int progress_text = 2131165185;
         public static final int right_btn = 2131165213;
@@ -197,23 +187,13 @@ public final class R {
         public static final int third_app_dl_progressbar = 2131165227;
         public static final int third_app_warn_text = 2131165224;
         public static final int title = 2131165199;
-        public static final int titleTv;
+        public static final int titleTv = 2131165218;
         public static final int top_notice_bg = 2131165193;
         public static final int top_notice_text = 2131165195;
-        public static final int tv_toast;
+        public static final int tv_toast = 2131165221;
         public static final int version_layout = 2131165232;
         public static final int version_textview = 2131165233;
-        public static final int webview;
-
-        static {
-            confirmTv = 2131165220;
-            contentTv = 2131165219;
-            message = 2131165201;
-            negativeButton = 2131165202;
-            titleTv = 2131165218;
-            tv_toast = 2131165221;
-            webview = 2131165239;
-        }
+        public static final int webview = 2131165239;
     }
 
     public static final class anim {
@@ -224,7 +204,7 @@ public final class R {
         public static final int c_buoycircle_hide_guide_dialog = 2131099649;
         public static final int c_buoycircle_hide_notice = 2131099650;
         public static final int c_buoycircle_window_small = 2131099651;
-        public static final int custom_dialog;
+        public static final int custom_dialog = 2131099652;
         public static final int hms_download_progress = 2131099653;
         public static final int hms_game_top_async_login = 2131099654;
         public static final int hwpush_buttons_layout = 2131099655;
@@ -233,18 +213,11 @@ public final class R {
         public static final int hwpush_layout4 = 2131099658;
         public static final int hwpush_layout7 = 2131099659;
         public static final int hwpush_layout8 = 2131099660;
-        public static final int login_dialog;
-        public static final int toast_view;
+        public static final int login_dialog = 2131099661;
+        public static final int toast_view = 2131099662;
         public static final int upsdk_app_dl_progress_dialog = 2131099663;
         public static final int upsdk_ota_update_view = 2131099664;
-        public static final int verified_dialog;
-
-        static {
-            custom_dialog = 2131099652;
-            login_dialog = 2131099661;
-            toast_view = 2131099662;
-            verified_dialog = 2131099665;
-        }
+        public static final int verified_dialog = 2131099665;
     }
 
     public static final class drawable {
