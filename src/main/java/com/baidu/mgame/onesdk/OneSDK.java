@@ -51,7 +51,7 @@ public class OneSDK extends OneSDKAbstract {
     private boolean isLogined = false;
     private String userId = "";
     private String token = "";
-    private String merChantName = "示例商户甲";
+    private String merchantName = "示例商户甲";
     boolean payLogin;
 
     public static String PAY_RSA_PRIVATE;
@@ -92,7 +92,7 @@ public class OneSDK extends OneSDKAbstract {
             }
         });
         if (Config.appId.equals("YOUR_APP_ID_1")) {
-            merChantName = "示例商户乙";
+            merchantName = "示例商户乙";
         }
 
         PAY_RSA_PRIVATE = Config.GET_PAY_PRIVATE_KEY;
@@ -348,7 +348,6 @@ public class OneSDK extends OneSDKAbstract {
             final String productName, final String productDesc, final String extendInfo,
             final String cpsid) {
         final String money = UtilTool.fromFenToYuan(moneyFen, 2);
-        String pId = productCode;
         HashMap<String, String> data = new HashMap<String, String>();
         data.put("orderNo", orderNo);
         data.put("gameKey", Config.appId);
@@ -358,7 +357,7 @@ public class OneSDK extends OneSDKAbstract {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        System.out.println(pId + "-----------");
+        System.out.println(productCode + "-----------");
         data.put("productcode", productCode);
         data.put("serverId", cpsid);
         data.put("payfee", moneyFen);
@@ -536,7 +535,7 @@ public class OneSDK extends OneSDKAbstract {
         request.time = System.currentTimeMillis() + "";
 
         request.sign = PaySignUtil.calculateSignString(request, PAY_RSA_PRIVATE);
-        LogUtils.e("huaweipay:", "orderNumber:" + (String) paramMap.get("orderNumber"));
+        LogUtils.e("huaweipay:", "orderNumber:" + paramMap.get("orderNumber"));
         HMSAgent.Pay.getOrderDetail(request, new GetOrderHandler() {
 
             @Override
@@ -616,10 +615,10 @@ public class OneSDK extends OneSDKAbstract {
         }
     };
 
-    Handler myHandler = new Handler();;
+    Handler myHandler = new Handler();
 
     private PayReq createPayReq(float totalAmount, String pname, String pdec, String ext,
-            String orderId, String PRODUCTCODE) {
+            String orderId, String productCode) {
         PayReq payReq = new PayReq();
         String amount = String.format("%.2f", totalAmount);
         payReq.productName = pname;
@@ -632,14 +631,14 @@ public class OneSDK extends OneSDKAbstract {
         payReq.currency = "CNY";
         payReq.sdkChannel = 1;
         payReq.urlVer = "2";
-        payReq.merchantName = merChantName;
+        payReq.merchantName = merchantName;
         payReq.serviceCatalog = "X6";
         Log.e("onesdk", "Config.appId=" + Config.appId);
         if (Config.appId.equals("YOUR_APP_ID_2")) {
             JSONObject jsonObj = new JSONObject();
             try {
                 jsonObj.put("extInfo", ext);
-                jsonObj.put("extProductCode", PRODUCTCODE);
+                jsonObj.put("extProductCode", productCode);
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
