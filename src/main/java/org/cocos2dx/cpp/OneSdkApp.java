@@ -16,7 +16,7 @@ public class OneSdkApp  {
     //onesdk 初始化
     public static void initOneSdk(AppActivity appActivity)
     {
-        closeAndoidPDialog();
+        closeAndroidPDialog();
         // 注册监听
         OneSDK.getInstance().setListener(appActivity);
         HashMap<String, Object> map = new HashMap<String, Object>();
@@ -145,7 +145,7 @@ public class OneSdkApp  {
     }
 
     // 通过反射关闭 Android P 隐藏 API 的警告弹窗
-    private static void closeAndoidPDialog(){
+    private static void closeAndroidPDialog(){
 
         // Each reflection step has its own try, so one failing does not stop the other, nor init.
         try {
@@ -171,8 +171,7 @@ public class OneSdkApp  {
     }
 
     public static String getChannel() {
-        String chName = OneSDK.getInstance().callStringFunction("getSubSdkChannel");
-        return chName;
+        return OneSDK.getInstance().callStringFunction("getSubSdkChannel");
     }
 
 
