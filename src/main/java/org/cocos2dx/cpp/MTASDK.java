@@ -58,8 +58,7 @@ public class MTASDK
 		// exception is not declared here, so only the catch of Exception in getInstance handles
 		// it.
 		StatConfig.getMethod("setStatSendStrategy",StatReportStrategy ).invoke(null, Enum.valueOf(StatReportStrategy, "INSTANT"));
-		// VERSION is read as a static field, so the String passed to get is ignored.
-		StatService.getMethod("startStatService", Context.class,String.class,String.class).invoke(null,AppActivity.s_self,"YOUR_MTA_APP_KEY",StatConstants.getDeclaredField("VERSION").get(new String()));
+		StatService.getMethod("startStatService", Context.class,String.class,String.class).invoke(null,AppActivity.s_self,"YOUR_MTA_APP_KEY",StatConstants.getDeclaredField("VERSION").get(null));
 		// 使用getAppKey获取AppKey
 		Log.d("MTA", "MTA初始化成功"+StatConfig.getMethod("getAppKey", Context.class).invoke(null, context));
 		
