@@ -24,17 +24,17 @@ public class DataUtils {
 	/**
 	 * 初始化用户信息
 	 * @param roleId 角色id
-	 * @param roleCTimeroleCTime 角色创建时间
+	 * @param roleCTime 角色创建时间
 	 * @param type 类型
 	 */
-	public void initUser(String roleId,  String roleCTimeroleCTime, String type) {
+	public void initUser(String roleId,  String roleCTime, String type) {
 		// Each call builds a new map, so a map fetched earlier keeps the old values. roleLevel is
 		// stored as an Integer, and all other values are strings.
 		userInfo = new HashMap<String, Object>();
 		userInfo.put("roleId", roleId);
 		userInfo.put("roleName", roleId);
 		userInfo.put("roleLevel", 0);
-		userInfo.put("roleCTimeroleCTime",  roleCTimeroleCTime);
+		userInfo.put("roleCTimeroleCTime",  roleCTime);
 		userInfo.put("serverId", "0");
 		userInfo.put("serverName", "无");
 		userInfo.put("type",  type);
