@@ -27,11 +27,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-/** One test for each job of the game's Java side, numbered as in the notes. */
+/** One test for each job of the game's Java side. */
 public class JobsTest extends GameTestBase {
 
     @Test
-    public void job1StartWithPermissionsInitsAnalyticsAndLogSwitch() {
+    public void startWithPermissionsInitsAnalyticsAndLogSwitch() {
         Config.showLog = false;
         launchGranted();
         assertNull(shadowOf(activity).getLastRequestedPermission());
@@ -41,7 +41,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void job2PermissionAnswerGoesOnWithInitAndLaterStartSkipsRequest() {
+    public void permissionAnswerGoesOnWithInitAndLaterStartSkipsRequest() {
         launch();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(7, request.requestedPermissions.length);
@@ -56,7 +56,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void job3DeniedMustPermissionOpensSettingsAndReturnNotifies() {
+    public void deniedMustPermissionOpensSettingsAndReturnNotifies() {
         launch();
         assertFalse(PermissionUtils.checkPermission(PermissionNameList.getMustList(), PermissionNameList.getNormalList()));
         boolean[] notified = {false};
@@ -81,7 +81,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void job4LoginGivesUserToGame() {
+    public void loginGivesUserToGame() {
         login();
         assertEquals(1, logs("game", "login uid=10086 token=").size());
         Map<String, String> verified = server.received("sessionVerification").get(0);
@@ -90,7 +90,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void job5UserInfo() {
+    public void userInfoAnswersOnlyAfterLogin() {
         launchGranted();
         OneSDK.getInstance().callFunction("getUserInfo");
         assertEquals(1, logs("game", "code=63 msg=尚未登录").size());
@@ -101,7 +101,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void job6RoleReportReachesHms() {
+    public void roleReportReachesHms() {
         launchGranted();
         OneSdkApp.callEnterUserInfo("hero", "1700000000", "enterServer");
         GamePlayerInfo entered = HMSAgent.Game.getPlayerInfo();
@@ -114,7 +114,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void job7PayPaidReachesGame() throws Exception {
+    public void payPaidReachesGame() throws Exception {
         login();
         payWithOwnKeys();
         payGem();
@@ -124,7 +124,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void job8OrderQueryPaid() throws Exception {
+    public void orderQueryPaid() throws Exception {
         launchGranted();
         payWithOwnKeys();
         Map<String, Object> order = new HashMap<>();
@@ -134,7 +134,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void job9FloatWindowFollowsActivity() {
+    public void floatWindowFollowsActivity() {
         launchGranted();
         assertTrue(HMSAgent.Game.isFloatWindowShown());
         controller.pause();
@@ -146,7 +146,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void job10ChannelFacts() {
+    public void channelFactsComeFromConfig() {
         assertEquals("huawei_single", OneSdkApp.getChannel());
         assertEquals("huawei", OneSDK.getInstance().getSdkChannel());
         assertEquals("2.6.3.301", OneSDK.getInstance().getSdkVersion());
@@ -154,7 +154,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void job11GameAndSdkEventsReachAnalytics() throws Exception {
+    public void gameAndSdkEventsReachAnalytics() throws Exception {
         launchGranted();
         assertEquals(1, logs("StatService", "event Init {").size());
         MTASDK.onLevelEnter(12);
@@ -167,7 +167,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void job12RoleAndProductDataFeedTheOrder() {
+    public void roleAndProductDataFeedTheOrder() {
         login();
         payGem();
         awaitCallback(44);
@@ -179,7 +179,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void job13CrashAfterLoginIsLoggedAndHandedOn() {
+    public void crashAfterLoginIsLoggedAndHandedOn() {
         Throwable[] handedOn = {null};
         Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> handedOn[0] = ex);
         login();
