@@ -11,8 +11,6 @@ import android.provider.Settings;
  * 权限被拒后的提示框：去设置打开本应用的系统设置页（请求码 16061），取消则关闭
  */
 public class AppSettingsDialog {
-    static final int SETTINGS_REQUEST_CODE = 16061;
-
     private final Activity activity;
     private final String rationale;
 
@@ -31,7 +29,7 @@ public class AppSettingsDialog {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                 Uri.fromParts("package", activity.getPackageName(), null));
-                        activity.startActivityForResult(intent, SETTINGS_REQUEST_CODE);
+                        activity.startActivityForResult(intent, PermissionUtils.SETTINGS_REQUEST_CODE);
                     }
                 })
                 .setNegativeButton("取消", null)

@@ -34,7 +34,7 @@ public class PermissionUtils {
     /**
      * 设置页返回时的请求码
      */
-    private static final int SETTINGS_REQUEST_CODE = 16061;
+    static final int SETTINGS_REQUEST_CODE = 16061;
 
     private static OnRequestResultNotifyListener mListener;
 
